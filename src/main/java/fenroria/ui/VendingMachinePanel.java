@@ -3,6 +3,7 @@ package fenroria.ui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.text.NumberFormat;
+import java.util.Locale;
 
 import javax.swing.GroupLayout;
 import javax.swing.JButton;
@@ -16,7 +17,7 @@ import fenroria.business.VendingMachine;
 
 public class VendingMachinePanel extends JPanel {
     VendingMachine v = new VendingMachine();
-    NumberFormat cf = NumberFormat.getCurrencyInstance();
+    NumberFormat cf = NumberFormat.getCurrencyInstance(Locale.US);
 
     public VendingMachinePanel() {
         initComponents();
